@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Entity.
+package net.minecraft.world.entity;
+
+public class Entity {
+    private final EntityType<?> type;
+
+    public Entity(EntityType<?> type) { this.type = type; }
+    public EntityType<?> getType() { return type; }
+}
