@@ -44,7 +44,8 @@ public class Server {
             sources.put(player[0], new CommandSourceStack(server, online, Integer.parseInt(player[2])));
         }
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-        ResourceArgument<EntityType<?>> entity = ResourceArgument.resource(new CommandBuildContext(), Registries.ENTITY_TYPE);
+        CommandBuildContext context = new CommandBuildContext();
+        ResourceArgument<EntityType<?>> entity = ResourceArgument.resource(context, Registries.ENTITY_TYPE);
         dispatcher.register(Commands.literal("explode").then(Commands.argument("entity", entity).executes(ctx -> {
             EntityType<?> type = entityType(ctx);
             Set<BlockPos> blocks = blocks();
@@ -78,7 +79,7 @@ public class Server {
                 }
             }
         }
-        for (Object event : List.of(new RegisterCommandsEvent(dispatcher, new CommandBuildContext()), new ServerStartedEvent(server))) {
+        for (Object event : List.of(new RegisterCommandsEvent(dispatcher, context), new ServerStartedEvent(server))) {
             for (Method listener : listeners) {
                 if (listener.getParameterTypes()[0].isInstance(event)) {
                     listener.invoke(null, event);
