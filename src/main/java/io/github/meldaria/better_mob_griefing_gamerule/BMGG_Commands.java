@@ -110,23 +110,23 @@ public class BMGG_Commands {
             Object... args
     ) {
 
-        MinecraftServer localServer = source.getServer();
-        ServerPlayer localPlayer = source.getPlayer();
-        if (localPlayer == null) {
+        MinecraftServer server = source.getServer();
+        ServerPlayer sender = source.getPlayer();
+        if (sender == null) {
             return;
         }
-        var localMsg = BMGG_MainData.LanguageManager.tr(localPlayer, key, args);
+        var senderMsg = BMGG_MainData.LanguageManager.tr(sender, key, args);
 
-        localPlayer.sendSystemMessage(localMsg);
+        sender.sendSystemMessage(senderMsg);
 
-        for (ServerPlayer player : localServer.getPlayerList().getPlayers()) {
-            if (player == localPlayer) {
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
+            if (player == sender) {
                 continue;
             }
 
             var msg = BMGG_MainData.LanguageManager.tr(player, key, args);
 
-            var finalMsg = Component.literal("[" + localPlayer.getName().getString() + ": ")
+            var finalMsg = Component.literal("[" + sender.getName().getString() + ": ")
                     .append(msg)
                     .append("]")
                     .withStyle(
@@ -138,8 +138,8 @@ public class BMGG_Commands {
             player.sendSystemMessage(finalMsg);
         }
 
-        var systemMsg = Component.literal("[" + localPlayer.getName().getString() + ": ")
-                .append(localMsg)
+        var systemMsg = Component.literal("[" + sender.getName().getString() + ": ")
+                .append(senderMsg)
                 .append("]")
                 .withStyle(
                         style -> style
