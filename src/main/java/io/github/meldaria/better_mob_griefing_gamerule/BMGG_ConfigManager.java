@@ -63,9 +63,7 @@ public class BMGG_ConfigManager {
 
             Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
 
-            String key = id.toString();
-
-            data.entities.putIfAbsent(key, data.defaultGriefing);
+            data.entities.putIfAbsent(id.toString(), data.defaultGriefing);
         }
     }
 

@@ -63,9 +63,7 @@ public class BMGG_LanguageManager {
             formatted[i] = String.valueOf(args[i]);
         }
 
-        String result = fmt(text, formatted);
-
-        return Component.literal(result);
+        return Component.literal(fmt(text, formatted));
     }
 
     private String resolve(String lang, String key) {

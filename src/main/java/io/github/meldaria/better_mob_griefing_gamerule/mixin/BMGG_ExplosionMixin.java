@@ -26,8 +26,7 @@ public class BMGG_ExplosionMixin {
 
     @Inject(method = "interactWithBlocks", at = @At("HEAD"), cancellable = true)
     private void bmgg$interactWithBlocks_(List<BlockPos> targetBlocks, CallbackInfo ci) {
-        ServerExplosion explosion = (ServerExplosion) (Object) this;
-        Entity entity = explosion.getDirectSourceEntity();
+        Entity entity = ((ServerExplosion) (Object) this).getDirectSourceEntity();
         if (entity == null) {
             return;
         }

@@ -33,8 +33,7 @@ public class ExplosionMixin {
             cancellable = true
     )
     private void bmgg$interactWithBlocks_(List<BlockPos> targetBlocks, CallbackInfo ci) {
-        ServerExplosion Explosion = (ServerExplosion)(Object)this;
-        var entity = Explosion.getDirectSourceEntity();
+        var entity = ((ServerExplosion)(Object)this).getDirectSourceEntity();
         if(entity==null) return;
         if(BMGG_Router.refuse(entity)){
             CancelExplosion(ci);

@@ -16,8 +16,7 @@ public abstract class ZombieMixin {
             cancellable = true
     )
     private void bmgg$canBreakDoors(CallbackInfoReturnable<Boolean> cir) {
-        var me = (Zombie)(Object)this;
-        if(BMGG_Router.refuse(me)){
+        if(BMGG_Router.refuse((Zombie)(Object)this)){
             cir.setReturnValue(false);
         }
     }
