@@ -98,7 +98,7 @@ public class BMGG_ConfigManager {
 
         ConfigData cfg = new ConfigData();
 
-        cfg.defaultGriefing = true;
+        cfg.defaultGriefing = Constants.DEFAULT_GRIEFING;
 
         for (EntityType<?> type : BuiltInRegistries.ENTITY_TYPE) {
 
