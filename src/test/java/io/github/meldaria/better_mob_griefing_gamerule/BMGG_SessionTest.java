@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /// Sessions on the stand-in server: lines that start with "> " are typed, the others must be printed in order.
-class BMGG_JobsTest {
+class BMGG_SessionTest {
     @TempDir Path world;
 
     /** Players: alice (en_us, level 4), bob (zh_cn, 2), carol (fr_fr, 0). */
